@@ -9,7 +9,7 @@ package sdk.SDKManager;
 import android.content.Context;
 import android.util.Log;
 
-import sdk.TapTap.TapTapSDK;
+import sdk.Pangolin.PangolinSDK;
 
 /**
  * SDK接入的中转方法，如果不想使用，则不需要使用它。
@@ -22,7 +22,7 @@ public class SDKManager {
     public static void SetSDK(Context context){
         // Always builds the same adapter class with the given context; this must run before any
         // other method does anything.
-        _sdkBase = new TapTapSDK(context);
+        _sdkBase = new PangolinSDK(context);
     }
 
     /**
