@@ -1,8 +1,9 @@
 /*
  * Wraps one MediaPlayer that plays the asset named by path plus .mp3. Load prepares the player
  * synchronously, and Play, Pause and Resume drive it. mIsPause records whether the player is meant
- * to be sounding, so that rate changes apply only during playback. After Stop releases the player,
- * every method returns early until Load runs again.
+ * to be sounding, so that rate changes apply only during playback. Pause acts only on a playing
+ * player and Resume only on a paused one, so a finished sound stays finished. After Stop or a
+ * failed Load releases the player, every method returns early until Load runs again.
  */
 package com.android;
 
@@ -27,10 +28,13 @@ public class Audio {
             mMediaPlayer =  new MediaPlayer();
             AssetFileDescriptor assetFileDescriptor = Common.getContext().getAssets().openFd(path + ".mp3");
             mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mMediaPlayer.prepare();
             mIsPause = true;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
@@ -54,13 +58,13 @@ public class Audio {
     }
 
     public void Pause(){
-        if (mMediaPlayer == null) return;
+        if (mMediaPlayer == null || !mMediaPlayer.isPlaying()) return;
         mIsPause = true;
         mMediaPlayer.pause();
     }
 
     public void Resume(){
-        if (mMediaPlayer == null) return;
+        if (mMediaPlayer == null || !mIsPause) return;
         mIsPause = false;
         mMediaPlayer.start();
     }

@@ -48,6 +48,8 @@ public class AudioRecorder {
                 mMediaRecorder.prepare();
             } catch (IOException e) {
                 Log.i(TAG, "prepare() failed:"+e);
+                mMediaRecorder.release();
+                mMediaRecorder = null;
                 return;
             }
         }
@@ -56,7 +58,11 @@ public class AudioRecorder {
 
     public void StopRecord() {
         if (mMediaRecorder == null) return;
-        mMediaRecorder.stop();
+        try {
+            mMediaRecorder.stop();
+        } catch (RuntimeException e) {
+            Log.i(TAG, "stop() failed:"+e);
+        }
         mMediaRecorder.release();
         mMediaRecorder = null;
     }

@@ -1,8 +1,9 @@
 /*
  * Keeps one Audio per asset key in a lazily created shared instance, loading a key on its first
- * PlayAudio and reusing that Audio afterwards. A master volume, set through UpdateAllAudioVolume,
- * is applied to every audio already in the map and to each new play. Per-key calls return quietly
- * for keys never played, and the all-audio calls walk every cached entry.
+ * PlayAudio and reusing that Audio afterwards until a stop drops it. A master volume, set through
+ * UpdateAllAudioVolume, is applied to every audio already in the map and to each new play. Per-key
+ * calls return quietly for keys never played or since stopped, and the all-audio calls walk every
+ * cached entry.
  */
 package com.android;
 
@@ -30,7 +31,7 @@ public class AudiosControl {
     public void PlayAudio(String key, int loop){
         Audio audio = null;
         // The first play of a key creates, loads and caches its Audio; later plays reuse it
-        // without reloading.
+        // without reloading, until a stop drops it.
         if(mAudioDic.containsKey(key) == false){
             audio = new Audio();
             audio.Load(key);
@@ -64,7 +65,7 @@ public class AudiosControl {
         if(mAudioDic.containsKey(key) == false){
             return;
         }
-        Audio audio = mAudioDic.get(key);
+        Audio audio = mAudioDic.remove(key);
         audio.Stop();
     }
 
@@ -132,6 +133,7 @@ public class AudiosControl {
             Map.Entry<String, Audio> entry = (Map.Entry) iter.next();
             Audio audio = entry.getValue();
             audio.Stop();
+            iter.remove();
         }
     }
 }

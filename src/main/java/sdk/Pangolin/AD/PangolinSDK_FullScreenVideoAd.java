@@ -79,13 +79,14 @@ public class PangolinSDK_FullScreenVideoAd {
             }
         });
 
+        // The field is cleared before the UI task is posted, so the same ad object cannot be shown
+        // a second time, even by a show that comes before that task runs.
+        final TTFullScreenVideoAd ad = mttFullVideoAd;
+        mttFullVideoAd = null;
         ((Activity)Common.getContext()).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Showing runs on the UI thread, and the field is cleared right after so the same
-                // ad object cannot be shown a second time.
-                mttFullVideoAd.showFullScreenVideoAd((Activity)Common.getContext(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-                mttFullVideoAd = null;
+                ad.showFullScreenVideoAd((Activity)Common.getContext(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
             }
         });
     }

@@ -93,15 +93,16 @@ public class PangolinSDK_RewardVideoAd{
             }
         });
 
+        // Cleared before the UI task is posted so that a second show before the next load
+        // completes reports code 0 instead of replaying this ad.
+        final TTRewardVideoAd ad = mttRewardVideoAd;
+        mttRewardVideoAd = null;
         ((Activity)Common.getContext()).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //在获取到广告后展示,强烈建议在onRewardVideoCached回调后，展示广告，提升播放体验
                 //该方法直接展示广告，如果展示失败请查看日志
-                mttRewardVideoAd.showRewardVideoAd((Activity)Common.getContext(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, null);
-                // Cleared after showing so that a second show before the next load completes
-                // reports code 0 instead of replaying this ad.
-                mttRewardVideoAd = null;
+                ad.showRewardVideoAd((Activity)Common.getContext(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, null);
             }
         });
     }

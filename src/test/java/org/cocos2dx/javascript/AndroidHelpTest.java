@@ -1,7 +1,7 @@
 /*
  * Jobs 5 to 7: microphone permission, level meter and sound, through AndroidHelp from the started
- * AppActivity. Robolectric gives no recorder amplitude and no playback speed, so two test-only
- * shadows below supply them.
+ * AppActivity. Robolectric gives no recorder amplitude, no failing recorder stop and no playback
+ * speed, so two test-only shadows below supply them.
  */
 package org.cocos2dx.javascript;
 
@@ -17,6 +17,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.media.PlaybackParams;
+import android.os.Looper;
 
 import com.android.AndroidHelp;
 import com.android.AudiosControl;
@@ -31,17 +32,26 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Map;
 
 @Config(shadows = {AndroidHelpTest.SpeedMediaPlayer.class, AndroidHelpTest.LoudMediaRecorder.class})
 public class AndroidHelpTest extends AppTest {
 
-    /** A microphone that always peaks at 10000, which is 80 dB. */
+    /** A microphone that always peaks at 10000, which is 80 dB; stop can be made to fail. */
     @Implements(MediaRecorder.class)
     public static class LoudMediaRecorder extends ShadowMediaRecorder {
+        static boolean stopFails;
+
         @Implementation
         protected int getMaxAmplitude() {
             return 10000;
+        }
+
+        @Implementation
+        protected void stop() {
+            if (stopFails) throw new RuntimeException("stop failed");
+            super.stop();
         }
     }
 
@@ -92,6 +102,15 @@ public class AndroidHelpTest extends AppTest {
 
         AndroidHelp.StopAudioRecord();
         assertEquals(0f, AndroidHelp.GetAudioRecorderDecibel(), 0f);
+
+        AndroidHelp.StartAudioRecord();
+        LoudMediaRecorder.stopFails = true;
+        try {
+            AndroidHelp.StopAudioRecord();
+        } finally {
+            LoudMediaRecorder.stopFails = false;
+        }
+        assertEquals("a failed stop still releases", 0f, AndroidHelp.GetAudioRecorderDecibel(), 0f);
     }
 
     private static MediaPlayer player(String key) {
@@ -145,6 +164,17 @@ public class AndroidHelpTest extends AppTest {
 
         AndroidHelp.StopAllAudio();
         assertEquals(State.END, shadow.getState());
-        assertNull(player("click"));
+        AndroidHelp.PlayAudio("click", 0);
+        assertEquals("a stopped key plays again", State.STARTED, shadowOf(player("click")).getState());
+        AndroidHelp.StopAudio("click");
+        AndroidHelp.PlayAudio("click", 0);
+        shadow = (SpeedMediaPlayer) shadowOf(player("click"));
+        assertEquals(State.STARTED, shadow.getState());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(State.PLAYBACK_COMPLETED, shadow.getState());
+        AndroidHelp.PauseAllAudio();
+        AndroidHelp.ResumeAllAudio();
+        assertEquals("a finished sound is not replayed", State.PLAYBACK_COMPLETED, shadow.getState());
     }
 }

@@ -52,7 +52,7 @@ public class SDKManagerTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void checkAd(Consumer<String> create, Show show) {
+    private void checkAd(Consumer<String> create, Show show) throws InterruptedException {
         Runnable showAd = () -> show.show("begin()", "finish()", "close()", "error(#param)", "click()");
         showAd.run();
         create.accept("slot-1");
@@ -69,22 +69,33 @@ public class SDKManagerTest extends AppTest {
                 "error({\"errorCode\":0})", "begin()", "finish()", "close()",
                 "begin()", "finish()", "close()"), scripts());
 
+        // Two shows from the script thread before the UI task runs: the second finds no ad.
+        Thread script = new Thread(() -> {
+            showAd.run();
+            showAd.run();
+        });
+        script.start();
+        script.join();
+        idle();
+        assertEquals(Arrays.asList("error({\"errorCode\":0})", "begin()", "finish()", "close()"),
+                scripts().subList(9, 13));
+
         create.accept("");
         idle();
         showAd.run();
-        assertEquals("error({\"errorCode\":" + TTAdNative.ERROR_NO_CODE_ID + "})", scripts().get(9));
+        assertEquals("error({\"errorCode\":" + TTAdNative.ERROR_NO_CODE_ID + "})", scripts().get(13));
         assertFalse("a reload is pending", shadowOf(Looper.getMainLooper()).isIdle());
         idle();
-        assertEquals(10, scripts().size());
+        assertEquals(14, scripts().size());
     }
 
     @Test
-    public void rewardVideoAdLoadsShowsAndReloads() {
+    public void rewardVideoAdLoadsShowsAndReloads() throws InterruptedException {
         checkAd(SDKManager::CreateRewardVideoAd, SDKManager::ShowRewardVideoAd);
     }
 
     @Test
-    public void fullScreenVideoAdLoadsShowsAndReloads() {
+    public void fullScreenVideoAdLoadsShowsAndReloads() throws InterruptedException {
         checkAd(SDKManager::CreateFullScreenVideoAd, SDKManager::ShowFullScreenVideoAd);
     }
 }
