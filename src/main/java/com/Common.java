@@ -39,11 +39,11 @@ public class Common {
         String deviceid = "";
         try {
             // From API 29 on, this branch uses ANDROID_ID and needs no phone permission.
-            if(android.os.Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 deviceid = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
             } else {
                 TelephonyManager telephonyManager = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Without READ_PHONE_STATE on API 23 to 28, the method returns the empty
                     // string rather than falling back to ANDROID_ID.
                     if(mContext.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
@@ -54,7 +54,7 @@ public class Common {
                 // deviceId 为 null 时改用 ANDROID_ID
                 if(telephonyManager.getDeviceId() != null)
                 {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         deviceid = telephonyManager.getImei();
                     }
                     else {

@@ -43,7 +43,7 @@ public class AndroidHelp {
     private static void Vibration(long milliseconds, int amplitude){
         //获取系统震动服务
         Vibrator vib = (Vibrator) Common.getContext().getSystemService(Context.VIBRATOR_SERVICE);
-        if(android.os.Build.VERSION.SDK_INT>=26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             vib.vibrate(VibrationEffect.createOneShot(milliseconds, amplitude));
         }
         else {

@@ -73,7 +73,7 @@ public class Audio {
         if(mIsPause) return;
         if (mMediaPlayer == null) return;
         // setPlaybackParams exists only from API 23, so older devices keep normal speed.
-        if (Build.VERSION.SDK_INT < 23) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
         // Clamps to 0.5 to 2.0, so 3.0 becomes 2.0 and 0.2 becomes 0.5.
         speed = Math.max(0.5f, Math.min(2.0f, speed));
         mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(speed));
