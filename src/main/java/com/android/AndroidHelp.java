@@ -82,7 +82,7 @@ public class AndroidHelp {
     public static float GetAudioRecorderDecibel(){
         // Returns the 0 to 1 level computed by AudioRecorder.GetAmplitude rather than a decibel
         // value, or 0 before Init.
-        if (mAudioRecord != null) return (float)mAudioRecord.GetAmplitude();
+        if (mAudioRecord != null) return mAudioRecord.GetAmplitude();
         return 0;
     }
 

@@ -42,7 +42,7 @@ public class Audio {
         if (mMediaPlayer == null) return;
         mIsPause = false;
         // Only -1 loops forever; any other value plays once.
-        mMediaPlayer.setLooping(loop == -1 ? true : false);
+        mMediaPlayer.setLooping(loop == -1);
         // This call must follow clearing mIsPause, because ChangeRate returns at once while
         // paused; it resets any earlier rate to normal speed.
         ChangeRate(1.0f);

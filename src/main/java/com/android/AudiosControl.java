@@ -101,36 +101,36 @@ public class AudiosControl {
     public void UpdateAllAudioVolume(float vol){
         // Stored first so that audios played later also pick up this volume.
         mAudioVolume = vol;
-        Iterator iter = mAudioDic.entrySet().iterator();
+        Iterator<Map.Entry<String, Audio>> iter = mAudioDic.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry<String, Audio> entry = (Map.Entry) iter.next();
+            Map.Entry<String, Audio> entry = iter.next();
             Audio audio = entry.getValue();
             audio.UpdateVolume(vol);
         }
     }
 
     public void PauseAllAudio(){
-        Iterator iter = mAudioDic.entrySet().iterator();
+        Iterator<Map.Entry<String, Audio>> iter = mAudioDic.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry<String, Audio> entry = (Map.Entry) iter.next();
+            Map.Entry<String, Audio> entry = iter.next();
             Audio audio = entry.getValue();
             audio.Pause();
         }
     }
 
     public void ResumeAllAudio(){
-        Iterator iter = mAudioDic.entrySet().iterator();
+        Iterator<Map.Entry<String, Audio>> iter = mAudioDic.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry<String, Audio> entry = (Map.Entry) iter.next();
+            Map.Entry<String, Audio> entry = iter.next();
             Audio audio = entry.getValue();
             audio.Resume();
         }
     }
 
     public void StopAllAudio(){
-        Iterator iter = mAudioDic.entrySet().iterator();
+        Iterator<Map.Entry<String, Audio>> iter = mAudioDic.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry<String, Audio> entry = (Map.Entry) iter.next();
+            Map.Entry<String, Audio> entry = iter.next();
             Audio audio = entry.getValue();
             audio.Stop();
             iter.remove();

@@ -61,7 +61,7 @@ public class PangolinSDK extends SDKBase {
         // Login always reports success with the keys result, openId and token, the last two empty;
         // for example "onLogin(#param)" becomes onLogin({...}) with those three keys as serialised
         // by fastjson.
-        HashMap param = new HashMap();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("result",1);
         param.put("openId","");
         param.put("token","");
