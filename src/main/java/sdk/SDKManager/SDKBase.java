@@ -63,9 +63,9 @@ public abstract class SDKBase {
     //===================================
     /**
      * 创建激励广告
-     * @param soltId
+     * @param slotId
      */
-    public abstract void CreateRewardVideoAd(String soltId);
+    public abstract void CreateRewardVideoAd(String slotId);
 
     /**
      * 播放激励广告
@@ -75,7 +75,7 @@ public abstract class SDKBase {
     //===================================
     // 全屏广告
     //===================================
-    public abstract void CreateFullScreenVideoAd(String soltId);
+    public abstract void CreateFullScreenVideoAd(String slotId);
 
     /**
      * 播放全屏广告

@@ -20,13 +20,13 @@ public class PangolinSDK_FullScreenVideoAd {
     private final static String sTAG = "PangolinFullVideoAd";
 
     protected TTAdNative mTTAdNative;
-    protected String mSoltId;
+    protected String mSlotId;
     protected TTFullScreenVideoAd mttFullVideoAd;
     protected boolean mIsLoaded;
     protected int mErrorCode;
 
-    public PangolinSDK_FullScreenVideoAd(String soltId){
-        mSoltId = soltId;
+    public PangolinSDK_FullScreenVideoAd(String slotId){
+        mSlotId = slotId;
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(Common.getContext());
 
         LoadAd();
@@ -93,7 +93,7 @@ public class PangolinSDK_FullScreenVideoAd {
 
     protected void LoadAd(){
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(mSoltId)
+                .setCodeId(mSlotId)
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         // Readiness is reset before the request, but mErrorCode is not, so an earlier error stays

@@ -21,13 +21,13 @@ public class PangolinSDK_RewardVideoAd{
     private final static String sTAG = "PangolinRewardVideoAd";
 
     protected TTAdNative mTTAdNative;
-    protected String mSoltId;
+    protected String mSlotId;
     protected TTRewardVideoAd mttRewardVideoAd;
     protected boolean mIsLoaded;
     protected int mErrorCode;
 
-    public PangolinSDK_RewardVideoAd(String soltId){
-        mSoltId = soltId;
+    public PangolinSDK_RewardVideoAd(String slotId){
+        mSlotId = slotId;
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(Common.getContext());
 
         LoadAd();
@@ -83,7 +83,7 @@ public class PangolinSDK_RewardVideoAd{
             // The reward result is ignored here; script learns of completion only through the
             // finish callback.
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean verify, int amount, String name, int code, String message) {
 
             }
 
@@ -109,7 +109,7 @@ public class PangolinSDK_RewardVideoAd{
 
     protected void LoadAd(){
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(mSoltId)
+                .setCodeId(mSlotId)
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         // mErrorCode keeps its old value through this reset and is cleared only when
