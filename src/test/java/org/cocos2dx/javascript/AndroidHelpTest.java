@@ -1,5 +1,5 @@
 /*
- * Jobs 5 to 7: microphone permission, level meter and sound, through AndroidHelp from the started
+ * Microphone permission, level meter and sound, through AndroidHelp from the started
  * AppActivity. Robolectric gives no recorder amplitude, no failing recorder stop and no playback
  * speed, so two test-only shadows below supply them.
  */

@@ -1,5 +1,5 @@
 /*
- * Jobs 1 to 4: start, device id and model, running script, vibration.
+ * Start, device id and model, running script, vibration.
  */
 package org.cocos2dx.javascript;
 

@@ -1,5 +1,5 @@
 /*
- * Job 8: values saved through LocalStorage from the started AppActivity load back by type, and
+ * Values saved through LocalStorage from the started AppActivity load back by type, and
  * absent keys load their defaults.
  */
 package org.cocos2dx.javascript;

@@ -1,5 +1,5 @@
 /*
- * Jobs 9 to 11: the SDK facade and its two ad kinds, through SDKManager from the started
+ * The SDK facade and its two ad kinds, through SDKManager from the started
  * AppActivity, reading the scripts that reach the engine. The ad stand-in answers on the main
  * looper, which the tests idle between steps.
  */
